@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's static entry point.
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+
+public final class Bukkit {
+	public static Inventory createInventory(InventoryHolder holder, int size, String title) {
+		return new Inventory(holder, size, title);
+	}
+}

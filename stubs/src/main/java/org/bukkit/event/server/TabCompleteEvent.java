@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's TabCompleteEvent.
+package org.bukkit.event.server;
+
+import java.util.List;
+
+import org.bukkit.event.Event;
+
+public class TabCompleteEvent extends Event {
+	private final String buffer;
+	private List<String> completions = List.of();
+	public TabCompleteEvent(String buffer) { this.buffer = buffer; }
+	public String getBuffer() { return buffer; }
+	public List<String> getCompletions() { return completions; }
+	public void setCompletions(List<String> completions) { this.completions = completions; }
+}
