@@ -43,6 +43,8 @@ class PluginMainTest {
 				"/ba version", "tab /ba ", "tab /ba e"));
 		Files.writeString(DATA.resolve("config.yml"), "DefaultActivity: 'false'");
 		assertEquals("Armor stand has arms: false\n", run("place ARMOR_STAND"));
+		Files.writeString(DATA.resolve("config.yml"), "DefaultActivity: true");
+		assertEquals("Armor stand has arms: true\n", run("place ARMOR_STAND"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.Reader;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -20,5 +21,5 @@ public class YamlConfiguration {
 		return configuration;
 	}
 
-	public Object get(String path) { return values instanceof Map ? ((Map<?, ?>) values).get(path) : null; }
+	public String getString(String path) { return values instanceof Map ? Objects.toString(((Map<?, ?>) values).get(path), null) : null; }
 }
