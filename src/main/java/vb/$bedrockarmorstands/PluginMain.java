@@ -191,16 +191,16 @@ public class PluginMain extends JavaPlugin implements Listener {
 			// Slot numbers are compared as doubles through checkEquals, so the 10.0 literal
 			// matches an int slot.
 			if (checkEquals(event.getSlot(), 10.0)) {
-				((Player) event.getWhoClicked()).sendMessage(String.valueOf((new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&',("&c[&eBA&c] &fAll active variables:")), ((new StringBuilder("armorstandactive")).append(": ")).append(String.valueOf(globalStatus)).toString() })))));
+				event.getWhoClicked().sendMessage(String.valueOf((new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&',("&c[&eBA&c] &fAll active variables:")), ((new StringBuilder("armorstandactive")).append(": ")).append(String.valueOf(globalStatus)).toString() })))));
 			} else  if (checkEquals(event.getSlot(), 18.0)) {
-				GUIManager.getInstance().open("Menu", (Player) event.getWhoClicked());
+				GUIManager.getInstance().open("Menu", event.getWhoClicked());
 			}
 			// Returning here keeps a click in the Debug menu from also being handled as a Menu
 			// click.
 			return;
 		} else  if (event.getID().equalsIgnoreCase("Menu"))  {
 			if (checkEquals(event.getSlot(), 10.0)) {
-				GUIManager.getInstance().open("Debug", (Player) event.getWhoClicked());
+				GUIManager.getInstance().open("Debug", event.getWhoClicked());
 			}
 			return;
 		}
