@@ -78,7 +78,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 		try {
 			// If this fails, globalStatus stays null, and placement handling stays off until "/ba
 			// enable".
-			globalStatus = YamlConfiguration.loadConfiguration(new File(getInstance().getDataFolder() + "", "config.yml")).getString("DefaultActivity");
+			globalStatus = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml")).getString("DefaultActivity");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
