@@ -191,7 +191,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 			// Slot numbers are compared as doubles through checkEquals, so the 10.0 literal
 			// matches an int slot.
 			if (checkEquals(event.getSlot(), 10.0)) {
-				event.getWhoClicked().sendMessage(String.valueOf((new ArrayList(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&',("&c[&eBA&c] &fAll active variables:")), ((new StringBuilder("armorstandactive")).append(": ")).append(String.valueOf(globalStatus)).toString() })))));
+				event.getWhoClicked().sendMessage(String.valueOf(Arrays.asList(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fAll active variables:"), "armorstandactive: " + globalStatus)));
 			} else  if (checkEquals(event.getSlot(), 18.0)) {
 				GUIManager.getInstance().open("Menu", event.getWhoClicked());
 			}
