@@ -50,11 +50,11 @@ public class PluginMain extends JavaPlugin implements Listener {
 			try {
 				// 27 slots are three rows of nine, so slot 18 is the first slot of the bottom row.
 				Inventory guiInventory = Bukkit.createInventory(new GUIIdentifier("Debug"), 27, "BA: Debug Menu");
-				guiInventory.setItem(10, getNamedItemWithLore(Material.COMMAND_BLOCK, ChatColor.translateAlternateColorCodes('&',("&fShow Variables")), new ArrayList<>(Arrays.asList(new String[] { ChatColor.translateAlternateColorCodes('&',("&7Displays all variables and their respective statuses")) }))));
-				guiInventory.setItem(12, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&',("&cCOMING SOON"))));
-				guiInventory.setItem(14, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&',("&cCOMING SOON"))));
-				guiInventory.setItem(16, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&',("&cCOMING SOON"))));
-				guiInventory.setItem(18, getNamedItem(Material.ARROW, ChatColor.translateAlternateColorCodes('&',("&fBack"))));
+				guiInventory.setItem(10, getNamedItemWithLore(Material.COMMAND_BLOCK, ChatColor.translateAlternateColorCodes('&', "&fShow Variables"), new ArrayList<>(Arrays.asList(ChatColor.translateAlternateColorCodes('&', "&7Displays all variables and their respective statuses")))));
+				guiInventory.setItem(12, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&cCOMING SOON")));
+				guiInventory.setItem(14, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&cCOMING SOON")));
+				guiInventory.setItem(16, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&cCOMING SOON")));
+				guiInventory.setItem(18, getNamedItem(Material.ARROW, ChatColor.translateAlternateColorCodes('&', "&fBack")));
 				return guiInventory;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -65,10 +65,10 @@ public class PluginMain extends JavaPlugin implements Listener {
 		GUIManager.getInstance().register("Menu", (guiPlayer) -> {
 			try {
 				Inventory guiInventory = Bukkit.createInventory(new GUIIdentifier("Menu"), 27, "BA: Main Menu");
-				guiInventory.setItem(10, getNamedItem(Material.REPEATING_COMMAND_BLOCK, ChatColor.translateAlternateColorCodes('&',("&fDebug Menu"))));
-				guiInventory.setItem(12, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&',("&cCOMING SOON"))));
-				guiInventory.setItem(14, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&',("&cCOMING SOON"))));
-				guiInventory.setItem(16, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&',("&cCOMING SOON"))));
+				guiInventory.setItem(10, getNamedItem(Material.REPEATING_COMMAND_BLOCK, ChatColor.translateAlternateColorCodes('&', "&fDebug Menu")));
+				guiInventory.setItem(12, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&cCOMING SOON")));
+				guiInventory.setItem(14, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&cCOMING SOON")));
+				guiInventory.setItem(16, getNamedItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&cCOMING SOON")));
 				return guiInventory;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -101,14 +101,14 @@ public class PluginMain extends JavaPlugin implements Listener {
 				if (!((commandArgs.length > 0 ? commandArgs[0] :null) == null)) {
 					if (checkEquals(commandArgs.length > 0 ? commandArgs[0] :null, "enable")) {
 						globalStatus = "true";
-						commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',(("&c[&eBA&c] &fSet Global Plugin Functionality to &aTrue"))));
+						commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &aTrue"));
 					}
 					if (checkEquals(commandArgs.length > 0 ? commandArgs[0] :null, "disable")) {
 						globalStatus = "false";
-						commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',(("&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"))));
+						commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &fSet Global Plugin Functionality to &cFalse"));
 					}
 					if (checkEquals(commandArgs.length > 0 ? commandArgs[0] :null, "version")) {
-						commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',(("&c[&eBA&c] &6Bedrock Armorstands &fis running version: "))) + getInstance().getDescription().getVersion());
+						commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c[&eBA&c] &6Bedrock Armorstands &fis running version: ") + getInstance().getDescription().getVersion());
 					}
 					if (checkEquals(commandArgs.length > 0 ? commandArgs[0] :null, "debug")) {
 						// From the console this cast throws ClassCastException, which the catch
@@ -214,7 +214,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 		// Only the exact buffer "/ba " (with the trailing space) gets suggestions; a partly typed
 		// argument such as "/ba e" gets none.
 		if (checkEquals(event.getBuffer(), "/ba ")) {
-			event.setCompletions(new ArrayList(Arrays.asList(new String[] { "enable", "disable", "version", "debug", "gui" })));
+			event.setCompletions(new ArrayList<>(Arrays.asList("enable", "disable", "version", "debug", "gui")));
 		}
 	}
 	public static ItemStack getNamedItemWithLore(Material material, String title, List<String> lore) {
