@@ -177,7 +177,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 	public static PluginMain getInstance() { return instance; }
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event1 (EntityPlaceEvent event) throws Exception {
+	public void onEntityPlace(EntityPlaceEvent event) throws Exception {
 		// Armor stands get arms only while globalStatus equals the String "true".
 		if (checkEquals(globalStatus, "true")) {
 			if (checkEquals(event.getEntityType(), EntityType.ARMOR_STAND)) {
@@ -206,11 +206,11 @@ public class PluginMain extends JavaPlugin implements Listener {
 		}
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event2 (PlayerInteractEntityEvent event) throws Exception {
+	public void onPlayerInteractEntity(PlayerInteractEntityEvent event) throws Exception {
 		
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event3 (TabCompleteEvent event) throws Exception {
+	public void onTabComplete(TabCompleteEvent event) throws Exception {
 		// Only the exact buffer "/ba " (with the trailing space) gets suggestions; a partly typed
 		// argument such as "/ba e" gets none.
 		if (checkEquals(event.getBuffer(), "/ba ")) {
